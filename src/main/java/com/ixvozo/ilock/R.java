@@ -350,6 +350,7 @@ public final class R {
         public static final int background_diy = 2131361817;
         public static final int background_select = 2131361820;
         public static final int backgroundgridView = 2131361814;
+        public static final int btnCancel = 2131361881;
         public static final int btnRefresh = 2131361865;
         public static final int check_update = 2131361864;
         public static final int content_layout = 2131361793;
@@ -372,6 +373,7 @@ public final class R {
         public static final int guider_guest_text = 2131361830;
         public static final int guider_guest_view = 2131361831;
         public static final int guider_text = 2131361832;
+        public static final int lldownload = 2131361877;
         public static final int loading = 2131361798;
         public static final int loadinglayout = 2131361794;
         public static final int lock_finger = 2131361854;
@@ -398,6 +400,7 @@ public final class R {
         public static final int popup_layout = 2131361807;
         public static final int popup_text = 2131361806;
         public static final int preview_finger = 2131361827;
+        public static final int progressBar1 = 2131361878;
         public static final int radio_layout = 2131361819;
         public static final int rate = 2131361863;
         public static final int retry = 2131361797;
@@ -417,6 +420,7 @@ public final class R {
         public static final int tab_line3 = 2131361847;
         public static final int textView1 = 2131361838;
         public static final int time_text = 2131361853;
+        public static final int tvAlreadyDownloadSize = 2131361879;
         public static final int titleview = 2131361792;
         public static final int topbarleftimg = 2131361799;
         public static final int topbarlefttv = 2131361800;
@@ -424,6 +428,7 @@ public final class R {
         public static final int topbarmidtv = 2131361801;
         public static final int topbarrightimg = 2131361804;
         public static final int topbarrighttv = 2131361803;
+        public static final int tvapktotalsize = 2131361880;
         public static final int vibration = 2131361860;
         public static final int word_modtext = 2131361839;
         public static final int word_size = 2131361840;

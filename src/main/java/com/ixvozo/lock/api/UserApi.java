@@ -2,6 +2,8 @@ package com.ixvozo.lock.api;
 
 import android.content.Context;
 
+import com.ixvozo.lock.http.param.CmsParamter;
+
 import net.tsz.afinal.http.AjaxCallBack;
 
 public class UserApi extends IpiaoApi {
@@ -14,7 +16,7 @@ public class UserApi extends IpiaoApi {
 	 * The code is sent as its decimal text, so 1071 becomes the ma "1071".
 	 */
 	public void checkVersion(AjaxCallBack<Object> callBack) throws Exception {
-		post(String.valueOf(Protocol.CHECKOAUTHVERIFY), null, callBack);
+		post(String.valueOf(Protocol.CHECKOAUTHVERIFY), new CmsParamter(), callBack);
 	}
 
 }

@@ -31,8 +31,8 @@ public class KeyguardReceiver extends BroadcastReceiver {
 		}else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)){
 			String string = intent.getDataString() ; 
 			// The data string can be null. This is a substring test, so any package URI that
-			// contains this text matches.
-			if (string!=null && string.contains("com.ipiao.lock")) {
+			// contains this app's package name matches.
+			if (string!=null && string.contains(context.getPackageName())) {
 				KeyguardControl.getInstance().request(0,0,null);
 			}
 		}

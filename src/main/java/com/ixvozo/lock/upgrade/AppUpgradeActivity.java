@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.baidu.jeapp.R;
+import com.ixvozo.ilock.R;
 import com.ixvozo.lock.util.ToastUtil;
 
 import java.io.FileOutputStream;
@@ -97,6 +97,11 @@ public class AppUpgradeActivity extends Activity{
 	}
 	
 	private void findview() {
+		lldownload = findViewById(R.id.lldownload);
+		progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+		tvAlreadyDownloadSize = (TextView) findViewById(R.id.tvAlreadyDownloadSize);
+		tvapktotalsize = (TextView) findViewById(R.id.tvapktotalsize);
+		btnCancel = (Button) findViewById(R.id.btnCancel);
 	}
 
 	private void setListener() {

@@ -20,7 +20,7 @@ public class JSONHelper {
 				return jsonData.substring(1);
 			}
 		}
-		return null;
+		return jsonData;
 	}
 	
 	/**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
-import com.baidu.jeapp.R;
+import com.ixvozo.ilock.R;
 
 public class SoundManager {
 

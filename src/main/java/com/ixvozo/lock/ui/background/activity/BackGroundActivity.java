@@ -14,7 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.baidu.jeapp.R;
+import com.ixvozo.ilock.R;
 import com.ixvozo.lock.BaseActivity;
 import com.ixvozo.lock.cropimage.CropImageActivity;
 import com.ixvozo.lock.db.UserDbClient;

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import com.baidu.jeapp.R;
+import com.ixvozo.ilock.R;
 import com.ixvozo.lock.db.UserDbClient;
 import com.ixvozo.lock.event.EventBus;
 import com.ixvozo.lock.iphonedialog.DialogItem;

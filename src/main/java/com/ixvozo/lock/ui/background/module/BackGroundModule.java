@@ -1,6 +1,6 @@
 package com.ixvozo.lock.ui.background.module;
 
-import com.baidu.jeapp.R;
+import com.ixvozo.ilock.R;
 
 import net.tsz.afinal.annotation.sqlite.Id;
 import net.tsz.afinal.annotation.sqlite.Table;

@@ -12,7 +12,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baidu.jeapp.R;
+import com.ixvozo.ilock.R;
 import com.baidu.jeapp.baku.apas;
 import com.ixvozo.lock.db.UserDbClient;
 import com.ixvozo.lock.model.SettingData;

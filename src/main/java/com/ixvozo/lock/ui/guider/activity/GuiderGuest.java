@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.baidu.jeapp.R;
+import com.ixvozo.ilock.R;
 import com.ixvozo.lock.db.UserDbClient;
 import com.ixvozo.lock.model.SettingData;
 import com.ixvozo.lock.ui.lock.view.GestureLockView;

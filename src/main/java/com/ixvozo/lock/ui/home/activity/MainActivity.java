@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.jeapp.R;
+import com.ixvozo.ilock.R;
 import com.ixvozo.lock.db.UserDbClient;
 import com.ixvozo.lock.event.EventBus;
 import com.ixvozo.lock.model.SettingData;

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.jeapp.R;
+import com.ixvozo.ilock.R;
 import com.ixvozo.lock.db.UserDbClient;
 import com.ixvozo.lock.event.HomeWatcher;
 import com.ixvozo.lock.model.SettingData;

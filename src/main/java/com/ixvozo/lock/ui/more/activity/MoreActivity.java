@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.baidu.jeapp.R;
+import com.ixvozo.ilock.R;
 import com.ixvozo.lock.BaseActivity;
 import com.ixvozo.lock.db.UserDbClient;
 import com.ixvozo.lock.keyguard.KeyguardControl;

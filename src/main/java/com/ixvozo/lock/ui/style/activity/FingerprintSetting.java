@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.jeapp.R;
+import com.ixvozo.ilock.R;
 import com.ixvozo.lock.BaseActivity;
 import com.ixvozo.lock.db.UserDbClient;
 import com.ixvozo.lock.event.EventBus;

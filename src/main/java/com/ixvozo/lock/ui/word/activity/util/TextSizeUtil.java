@@ -2,7 +2,7 @@ package com.ixvozo.lock.ui.word.activity.util;
 
 import android.content.Context;
 
-import com.baidu.jeapp.R;
+import com.ixvozo.ilock.R;
 
 /**
  * Maps a text size step, as stored in SettingData and set by the size SeekBar, to a float for
