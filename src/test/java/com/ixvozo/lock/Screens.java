@@ -51,12 +51,16 @@ public class Screens {
 		v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
-	/** Presses the view, holds it until done says so, then lets go. */
+	/**
+	 * Presses the view, holds it until done says so and a little longer, as a finger would, then
+	 * lets go.
+	 */
 	public static void holdUntil(View v, BooleanSupplier done) {
 		touch(v, MotionEvent.ACTION_DOWN, 5, 5);
 		for (int i = 0; i < 100000 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).runOneTask();
 		}
+		idle(100);
 		touch(v, MotionEvent.ACTION_UP, 5, 5);
 		idle(0);
 	}

@@ -360,10 +360,12 @@ public class LockActivity extends Activity implements View.OnTouchListener {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				count++; // 次数+1
-				// The sweep restarts only while the finger is still down. Each restart vibrates
-				// for 50 ms and plays the scan sound if those settings are on.
+				// Only sweeps that end while the finger is still down count, as in the guide:
+				// cancelling the sweep on release ends it too. The sweep restarts only while the
+				// finger is still down. Each restart vibrates for 50 ms and plays the scan sound if
+				// those settings are on.
 				if (longclick) {
+					count++; // 次数+1
 					if (settingData.isVibration()) {// 震动
 						mVibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						mVibrator.vibrate(50);
