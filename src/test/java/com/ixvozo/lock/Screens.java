@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.ixvozo.lock.db.UserDbClient;
 import com.ixvozo.lock.model.SettingData;
+import com.ixvozo.lock.ui.lock.view.GestureLockView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -63,6 +64,18 @@ public class Screens {
 		idle(100);
 		touch(v, MotionEvent.ACTION_UP, 5, 5);
 		idle(0);
+	}
+
+	/** Drags across the given points of the 3×3 grid, by index, and lets go on the last. */
+	public static void draw(GestureLockView v, int... points) {
+		for (int i = 0; i < points.length; i++) {
+			float x = v.getWidth() * (points[i] % 3 * 2 + 1) / 6f;
+			float y = v.getHeight() * (points[i] / 3 * 2 + 1) / 6f;
+			touch(v, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y);
+			if (i == points.length - 1) {
+				touch(v, MotionEvent.ACTION_UP, x, y);
+			}
+		}
 	}
 
 	/** The class of the activity that a started next, or null. */

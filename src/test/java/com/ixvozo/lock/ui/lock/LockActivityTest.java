@@ -1,6 +1,7 @@
 package com.ixvozo.lock.ui.lock;
 
 import static com.ixvozo.lock.Screens.holdUntil;
+import static com.ixvozo.lock.Screens.draw;
 import static com.ixvozo.lock.Screens.idle;
 import static com.ixvozo.lock.Screens.save;
 import static com.ixvozo.lock.Screens.settings;
@@ -59,18 +60,6 @@ public class LockActivityTest {
 				throw new AssertionError(e);
 			}
 		});
-	}
-
-	/** Drags across the given points of the 3×3 grid, by index, and lets go on the last. */
-	static void draw(GestureLockView v, int... points) {
-		for (int i = 0; i < points.length; i++) {
-			float x = v.getWidth() * (points[i] % 3 * 2 + 1) / 6f;
-			float y = v.getHeight() * (points[i] / 3 * 2 + 1) / 6f;
-			touch(v, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y);
-			if (i == points.length - 1) {
-				touch(v, MotionEvent.ACTION_UP, x, y);
-			}
-		}
 	}
 
 	@Test
