@@ -32,12 +32,13 @@ public class Screens {
 	}
 
 	/**
-	 * Runs the main looper's tasks one at a time up to ms from now. The looper's own idle() never
-	 * returns while a view keeps asking for frames, as a held fingerprint sweep does.
+	 * Runs the main looper's tasks one at a time up to ms from now, and one frame further, since
+	 * posted work can wait behind the next frame. The looper's own idle() never returns while a
+	 * view keeps asking for frames, as a held fingerprint sweep does.
 	 */
 	public static void idle(long ms) {
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
-		long end = SystemClock.uptimeMillis() + ms;
+		long end = SystemClock.uptimeMillis() + ms + 16;
 		Duration next;
 		while (!(next = looper.getNextScheduledTaskTime()).isZero() && next.toMillis() <= end) {
 			looper.runOneTask();
@@ -75,6 +76,14 @@ public class Screens {
 			if (i == points.length - 1) {
 				touch(v, MotionEvent.ACTION_UP, x, y);
 			}
+		}
+	}
+
+	/** Runs the main looper until done says so, for work that other threads hand back to it. */
+	public static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			idle(0);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.ixvozo.lock.ui.style;
 
+import static com.ixvozo.lock.Screens.await;
 import static com.ixvozo.lock.Screens.draw;
 import static com.ixvozo.lock.Screens.idle;
 import static com.ixvozo.lock.Screens.next;
@@ -101,9 +102,7 @@ public class StyleTest {
 		draw(view, 0, 4, 8);
 		assertEquals("锁屏手势设置成功", text.getText().toString());
 		assertEquals("048", settings().getGuest_lock());
-		for (int i = 0; i < 50 && !guest.isFinishing(); i++) {
-			Thread.sleep(100);
-		}
+		await(guest::isFinishing);
 		assertTrue(guest.isFinishing());
 	}
 }
