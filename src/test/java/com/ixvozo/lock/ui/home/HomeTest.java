@@ -87,6 +87,7 @@ public class HomeTest {
 	@Test
 	public void eachToggleFlipsItsPictureAndIsSaved() {
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		assertEquals("更多", more.getMidText().getText().toString());
 		ImageView sound = more.findViewById(R.id.sound);
 		assertEquals(R.drawable.qn_on, shadowOf(sound.getDrawable()).getCreatedFromResId());
 		sound.performClick();

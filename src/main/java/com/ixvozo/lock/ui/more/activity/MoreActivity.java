@@ -33,7 +33,7 @@ public class MoreActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String text = getResources().getString(R.string.fingerprint);
+        String text = getResources().getString(R.string.more);
         getMidText().setText(text);
     }
 
