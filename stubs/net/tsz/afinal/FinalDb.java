@@ -19,9 +19,10 @@ import java.util.Set;
 
 /**
  * Replacement for the afinal library, which is not served: keeps plain objects in SQLite, a
- * table per class named by its @Table, a column per non-static field (booleans as 0 and 1) and
- * the @Id field as INTEGER PRIMARY KEY AUTOINCREMENT. Tables are created on first use. Values
- * travel as parameters; a caller's where and orderBy clauses are used as given.
+ * table per class named by its @Table, a column per non-static field (strings as TEXT; ints,
+ * longs and booleans, as 0 and 1, as INTEGER) and the @Id field as INTEGER PRIMARY KEY
+ * AUTOINCREMENT. Tables are created on first use. Values travel as parameters; a caller's where
+ * and orderBy clauses are used as given.
  */
 public class FinalDb {
 	private static final String TAG = "FinalDb";
@@ -121,10 +122,6 @@ public class FinalDb {
 						f.setLong(entity, cursor.getLong(col));
 					} else if (type == int.class) {
 						f.setInt(entity, cursor.getInt(col));
-					} else if (type == float.class) {
-						f.setFloat(entity, cursor.getFloat(col));
-					} else if (type == double.class) {
-						f.setDouble(entity, cursor.getDouble(col));
 					}
 				}
 				list.add(entity);
@@ -147,20 +144,13 @@ public class FinalDb {
 				Field f = fields.get(i);
 				sql.append(i == 0 ? "" : ", ").append(f.getName()).append(' ')
 						.append(f.isAnnotationPresent(Id.class) ? "INTEGER PRIMARY KEY AUTOINCREMENT"
-								: sqlType(f.getType()));
+								: f.getType() == String.class ? "TEXT" : "INTEGER");
 			}
 			sql.append(')');
 			debug(sql.toString());
 			db.execSQL(sql.toString());
 		}
 		return table;
-	}
-
-	private static String sqlType(Class<?> type) {
-		if (type == float.class || type == double.class) {
-			return "REAL";
-		}
-		return type == String.class ? "TEXT" : "INTEGER";
 	}
 
 	/**
