@@ -12,14 +12,14 @@ import net.tsz.afinal.FinalDb;
  */
 public class UserDbClient extends BaseDbClient {
 
-	private static UserDbClient instance;
+	private static volatile UserDbClient instance;
 
 	public UserDbClient(Context mContext) {
 		super();
 		// Each construction replaces the shared instance, so getInstance then returns the newest
-		// client, not necessarily the first.
-		instance = this;
+		// client, not necessarily the first. It is shared only once init has run.
 		super.init(mContext, true, 1, "lock");
+		instance = this;
 	}
 
 	/**

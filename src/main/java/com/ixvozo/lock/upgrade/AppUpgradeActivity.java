@@ -49,7 +49,6 @@ public class AppUpgradeActivity extends Activity{
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case DOWNLOAD_PREPARE: //准备下载(开始下载)
-				alreadyDownloadSize=0;
 				lldownload.setVisibility(View.VISIBLE); //下载模块控件可见
 				toastUtil.show("开始下载");
 				bigDecimal=new BigDecimal(APKFileSize*1.0/1024.0/1024.0);
@@ -70,6 +69,10 @@ public class AppUpgradeActivity extends Activity{
 				 intent.setAction(android.content.Intent.ACTION_VIEW);
 				 intent.setDataAndType(Uri.parse("file://" + filePath),"application/vnd.android.package-archive");
 				 startActivity(intent);
+				 finish();
+				break;
+			case DOWNLOAD_ERROR:
+				 toastUtil.show("下载失败");
 				 finish();
 				break;
 			case DOWNLOAD_CANCEL:
@@ -158,6 +161,7 @@ public class AppUpgradeActivity extends Activity{
 			} else {
 				FileOutputStream fos = new FileOutputStream(filePaths);
 				isDownloading=true;
+				alreadyDownloadSize=0;
 				// 准备下载(开始下载)
 				sendMessage(DOWNLOAD_PREPARE);
 				// 定义下载的缓冲区大小

@@ -123,7 +123,7 @@ public class JSONHelper {
 		try {
 			object = new JSONObject(sData);
 
-			object = object.getJSONObject("data");
+			object = object.optJSONObject("data");
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -158,7 +158,7 @@ public class JSONHelper {
 			 
 			object = object.getJSONObject("data");
 			if (object.has("list")) {
-				if(object.getString("list").length()>0){
+				if(object.getJSONArray("list").length()>0){
 					result = true;
 				}		
 			}

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +35,7 @@ public class AppUpgradeTest {
 	private final byte[] apk = new byte[300 * 1024];
 	private HttpServer server;
 
-	/** Serves apk at /fast/<name>, and at /slow/<name> a kilobyte at a time. */
+	/** Serves apk at /fast/<name>, at /slow/<name> a kilobyte at a time, and nothing at /missing/. */
 	@Before
 	public void serve() throws IOException {
 		new Random(7).nextBytes(apk);
@@ -54,6 +55,10 @@ public class AppUpgradeTest {
 			} catch (IOException | InterruptedException gone) {
 				// The client stopped reading.
 			}
+		});
+		server.createContext("/missing/", exchange -> {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
 		});
 		server.start();
 	}
@@ -93,5 +98,14 @@ public class AppUpgradeTest {
 		assertTrue(a.isFinishing());
 		assertNull(shadowOf(a).getNextStartedActivity());
 		assertTrue(new File("/sdcard/ilock/ilock-cancel.apk").length() < apk.length);
+	}
+
+	@Test
+	public void aFailedDownloadSaysSoAndCloses() throws Exception {
+		AppUpgradeActivity a = upgrade("/missing/ilock-none.apk");
+		await(a::isFinishing);
+		assertTrue(a.isFinishing());
+		assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 }

@@ -47,7 +47,10 @@ public class UtilTest {
 		assertEquals(0, JSONHelper.getIsRefresh(broken));
 		assertTrue(JSONHelper.getCount(broken));
 		assertTrue(JSONHelper.getData(broken));
+		assertTrue(JSONHelper.getData("{\"status\":1}"));
+		assertTrue(JSONHelper.getData("{\"status\":1,\"data\":null}"));
 		assertFalse(JSONHelper.haslist("{\"data\":{}}"));
+		assertFalse(JSONHelper.haslist("{\"data\":{\"list\":[],\"count\":0}}"));
 		assertFalse(JSONHelper.hasData("{\"data\":\"\"}"));
 		assertEquals(-1, JSONHelper.getRelation(broken));
 	}

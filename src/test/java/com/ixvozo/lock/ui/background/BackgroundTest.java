@@ -15,6 +15,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,6 +23,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.RadioButton;
@@ -45,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,7 +88,7 @@ public class BackgroundTest {
 
 	/**
 	 * The device's media provider, which Android asks to scan a camera's file:// output: this one
-	 * leaves the file's own Uri in place.
+	 * leaves the file's own Uri in place, and holds no picture rows.
 	 */
 	public static class MediaScanner extends ContentProvider {
 		@Override
@@ -102,7 +105,7 @@ public class BackgroundTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return null;
+			return new MatrixCursor(projection);
 		}
 
 		@Override
@@ -150,6 +153,7 @@ public class BackgroundTest {
 	@Test
 	public void theAddTileOffersCameraGalleryAndCancel() throws Exception {
 		BackGroundActivity bg = open();
+		assertEquals(View.GONE, tile(bg, 8).findViewById(R.id.radio_layout).getVisibility());
 		ViewGroup rows = addTileDialog(bg);
 		assertEquals(3, rows.getChildCount());
 		assertEquals("拍照", ((TextView) rows.getChildAt(0)).getText().toString());
@@ -206,6 +210,18 @@ public class BackgroundTest {
 		LockActivity lock = Robolectric.buildActivity(LockActivity.class).setup().get();
 		assertEquals(200, ((BitmapDrawable) lock.findViewById(R.id.lockscreen_bg).getBackground())
 				.getBitmap().getWidth());
+	}
+
+	@Test
+	public void aGalleryPictureThatTheProviderDoesNotHoldIsRefused() throws Exception {
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+		BackGroundActivity bg = open();
+		addTileDialog(bg).getChildAt(1).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(bg).getNextStartedActivityForResult();
+		shadowOf(bg).receiveResult(pick.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		assertEquals("图片没找到", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(bg).getNextStartedActivityForResult());
 	}
 
 	@Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -155,5 +156,17 @@ public class LockActivityTest {
 				new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
 		idle(0);
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void closingTheScreenStopsItsClock() throws Exception {
+		ActivityController<LockActivity> screen = Robolectric.buildActivity(LockActivity.class).setup();
+		Field clockField = LockActivity.class.getDeclaredField("mClockThread");
+		clockField.setAccessible(true);
+		Thread clock = (Thread) clockField.get(screen.get());
+		assertTrue(clock.isAlive());
+		screen.pause().stop().destroy();
+		clock.join(2000);
+		assertFalse(clock.isAlive());
 	}
 }

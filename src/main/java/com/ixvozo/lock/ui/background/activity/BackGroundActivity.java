@@ -211,8 +211,11 @@ public class BackGroundActivity extends BaseActivity {
 							null, null);
 					if (cursor == null) {
 						Toast.makeText(this, "图片没找到", Toast.LENGTH_LONG).show();
+					} else if (!cursor.moveToFirst() || cursor.getColumnIndex(
+							MediaStore.Images.Media.DATA) < 0) {
+						cursor.close();
+						Toast.makeText(this, "图片没找到", Toast.LENGTH_LONG).show();
 					} else {
-						cursor.moveToFirst();
 						path = cursor.getString(cursor
 								.getColumnIndex(MediaStore.Images.Media.DATA));
 						cursor.close();

@@ -201,8 +201,8 @@ public class BackGroundAdapter extends BaseAdapter {
 			holder.background_default.setVisibility(ViewGroup.GONE);
 			holder.background_add.setVisibility(ViewGroup.VISIBLE);
 
-			holder.radio_layout.setVisibility(ViewGroup.VISIBLE);
-			// The add tile cannot be selected, so its radio button is hidden.
+			// The add tile cannot be selected, so its radio row is hidden.
+			holder.radio_layout.setVisibility(ViewGroup.GONE);
 			holder.background_select.setVisibility(ViewGroup.GONE);
 
 		}

@@ -189,6 +189,11 @@ public class GuiderActivity extends Activity implements View.OnTouchListener {
 				longclick = true;
 				scanning_line.setVisibility(View.VISIBLE);
 				scanAnimation();
+			} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+				// A press that the system cancels only stops the sweep.
+				longclick = false;
+				scanning_line.setVisibility(View.GONE);
+				scanning_line.clearAnimation();
 			}
 		// The fingerprint case falls through to here; that is harmless because default only
 		// breaks.

@@ -78,6 +78,7 @@ public class GuiderGuest extends Activity{
 										@Override
 										public void run() {
 											finish();
+											timer.cancel();
 										}
 									}, 600);
 

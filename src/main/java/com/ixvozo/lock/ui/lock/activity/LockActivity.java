@@ -386,6 +386,7 @@ public class LockActivity extends Activity implements View.OnTouchListener {
 		SoundManager.getInstance().unLoadScan(); // 释放
 		// Pairs with startWatch in onCreate.
 		mHomeWatcher.stopWatch();
+		mClockThread.interrupt();
 	}
 	private float screen_text_downx = 0;
 	private float screen_text_upx = 0;
@@ -425,6 +426,11 @@ public class LockActivity extends Activity implements View.OnTouchListener {
 				longclick = true;
 				scanning_line.setVisibility(View.VISIBLE);
 				scanAnimation();
+			} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+				// A press that the system cancels only stops the sweep.
+				longclick = false;
+				scanning_line.setVisibility(View.GONE);
+				scanning_line.clearAnimation();
 			}
 
 			break;

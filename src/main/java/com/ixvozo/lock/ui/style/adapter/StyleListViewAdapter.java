@@ -56,6 +56,7 @@ public class StyleListViewAdapter extends BaseAdapter{
 			localViewHolder.style_more.setVisibility(View.VISIBLE);
 			localViewHolder.style_open.setVisibility(View.GONE);
 			localViewHolder.style_select.setChecked(true);
+			localViewHolder.style_select.setClickable(true);
 		}else {
 			localViewHolder.style_more.setVisibility(View.GONE);
 			localViewHolder.style_open.setVisibility(View.VISIBLE);
