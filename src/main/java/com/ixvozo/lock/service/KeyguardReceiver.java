@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.ixvozo.lock.db.UserDbClient;
 import com.ixvozo.lock.keyguard.KeyguardControl;
+import com.ixvozo.lock.keyguard.RequestId;
 import com.ixvozo.lock.model.SettingData;
 
 import java.util.List;
@@ -26,14 +27,14 @@ public class KeyguardReceiver extends BroadcastReceiver {
 			SettingData set = selects.get(0);
            // Both flags must be on before boot or unlock starts the keyguard.
            if(set.isAuto_start() && set.isService_start()){         	
-   			  KeyguardControl.getInstance().request(0,0,null);
+   			  KeyguardControl.getInstance().request(RequestId.REQUESTID_START_SERVICE,0,null);
            }
 		}else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)){
 			String string = intent.getDataString() ; 
 			// The data string can be null. This is a substring test, so any package URI that
 			// contains this app's package name matches.
 			if (string!=null && string.contains(context.getPackageName())) {
-				KeyguardControl.getInstance().request(0,0,null);
+				KeyguardControl.getInstance().request(RequestId.REQUESTID_START_SERVICE,0,null);
 			}
 		}
 	}

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.ixvozo.lock.keyguard.KeyguardControl;
+import com.ixvozo.lock.keyguard.RequestId;
 
 /*
  * @Description:服务入口
@@ -26,7 +27,7 @@ public class KeyguardService extends Service {
 
 	public void onCreate() {
 		super.onCreate();
-		KeyguardControl.getInstance().request(2,0,null);
+		KeyguardControl.getInstance().request(RequestId.REQUESTID_CREATE_KEYGUARD,0,null);
 		
 		// Running in the foreground makes the system less likely to kill the service while the
 		// lock screen is active.
@@ -37,7 +38,7 @@ public class KeyguardService extends Service {
 
 	public void onDestroy() {
 		super.onDestroy();
-		KeyguardControl.getInstance().request(4,0,null);
+		KeyguardControl.getInstance().request(RequestId.REQUESTID_SERVICE_RECYCLE,0,null);
 	}
 	
 	 private static final int NOTIFICATION_ID = 1193556;

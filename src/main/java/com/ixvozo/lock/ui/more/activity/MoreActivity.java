@@ -8,6 +8,7 @@ import com.ixvozo.ilock.R;
 import com.ixvozo.lock.BaseActivity;
 import com.ixvozo.lock.db.UserDbClient;
 import com.ixvozo.lock.keyguard.KeyguardControl;
+import com.ixvozo.lock.keyguard.RequestId;
 import com.ixvozo.lock.model.SettingData;
 
 import java.util.List;
@@ -121,13 +122,13 @@ public class MoreActivity extends BaseActivity {
                 if (settingData.isService_start()) {
                     settingData.setService_start(false);
                     service_start.setImageResource(R.drawable.qn_off);
-                    // The lock service switch also calls KeyguardControl at once. Turning it off
-                    // sends 1 as the first argument, and turning it on sends 0.
-                    KeyguardControl.getInstance().request(1, 0, null);
+                    // The lock service switch also calls KeyguardControl at once: off stops the
+                    // service, on starts it.
+                    KeyguardControl.getInstance().request(RequestId.REQUESTID_STOP_SERVICE, 0, null);
                 } else {
                     settingData.setService_start(true);
                     service_start.setImageResource(R.drawable.qn_on);
-                    KeyguardControl.getInstance().request(0, 0, null);
+                    KeyguardControl.getInstance().request(RequestId.REQUESTID_START_SERVICE, 0, null);
                 }
                 break;
             case R.id.vibration:
