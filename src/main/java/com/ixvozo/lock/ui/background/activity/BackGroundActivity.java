@@ -22,6 +22,7 @@ import com.ixvozo.lock.event.EventBus;
 import com.ixvozo.lock.model.SettingData;
 import com.ixvozo.lock.ui.background.adapter.BackGroundAdapter;
 import com.ixvozo.lock.ui.background.module.BackGroundModule;
+import com.ixvozo.lock.ui.event.BroadCastEvent;
 import com.squareup.otto.Subscribe;
 import com.squareup.otto.ThreadEnforcer;
 
@@ -70,7 +71,7 @@ public class BackGroundActivity extends BaseActivity {
 		getMidText().setText(title);
 		// Needed so the adapter's file name event reaches this activity. It is unregistered in
 		// onDestroy.
-		EventBus.getEventBus("EVENTBUS_COMMON",ThreadEnforcer.MAIN).register(this);
+		EventBus.getEventBus(BroadCastEvent.EVENTBUS_COMMON,ThreadEnforcer.MAIN).register(this);
 	}
 
 	@Override
@@ -269,11 +270,11 @@ public class BackGroundActivity extends BaseActivity {
 				UserDbClient.getInstance(this).updateModel(settingData, null);
 
 				HashMap<String, String> map = new HashMap<String, String>();
-				map.put("event", "BACK_GROUND_CHANGE");
+				map.put("event", BroadCastEvent.BACK_GROUND_CHANGE);
 				map.put("type", "diy_img");
 				map.put("filepath", "file://" + path);
 				// Other subscribers on the common bus use this event to apply the new background.
-				EventBus.getEventBus("EVENTBUS_COMMON",ThreadEnforcer.MAIN).post(
+				EventBus.getEventBus(BroadCastEvent.EVENTBUS_COMMON,ThreadEnforcer.MAIN).post(
 						map);
 				adapter.notifyDataSetChanged();
 			}
@@ -283,7 +284,7 @@ public class BackGroundActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getEventBus("EVENTBUS_COMMON",ThreadEnforcer.MAIN).unregister(this);
+		EventBus.getEventBus(BroadCastEvent.EVENTBUS_COMMON,ThreadEnforcer.MAIN).unregister(this);
 	}
 
 	@Subscribe
@@ -291,7 +292,7 @@ public class BackGroundActivity extends BaseActivity {
 		String event = map.get("event");
 		// Every HashMap posted on this bus reaches this method, including BACK_GROUND_CHANGE, so
 		// only the file name event is handled.
-		if ("SAVEIMAGEFILENAME".equals(event)) {
+		if (BroadCastEvent.SAVEIMAGEFILENAME.equals(event)) {
 			String name = map.get("name");
 			localTempImageFileName = name;
 		}

@@ -25,6 +25,7 @@ import com.ixvozo.lock.iphonedialog.DialogItem;
 import com.ixvozo.lock.iphonedialog.IphoneDialogFactory;
 import com.ixvozo.lock.model.SettingData;
 import com.ixvozo.lock.ui.background.module.BackGroundModule;
+import com.ixvozo.lock.ui.event.BroadCastEvent;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
@@ -282,7 +283,7 @@ public class BackGroundAdapter extends BaseAdapter {
 
 			BackGroundModule backGroundModule = list.get(position);
 			HashMap<String, String> map = new HashMap<String, String>();
-			map.put("event", "BACK_GROUND_CHANGE");
+			map.put("event", BroadCastEvent.BACK_GROUND_CHANGE);
 			String type = backGroundModule.getType();
 			String content = null;
 
@@ -312,7 +313,7 @@ public class BackGroundAdapter extends BaseAdapter {
 			// The stored position depends on the list order set by the activity.
 			settingData.setBackground_no(position);
 			UserDbClient.getInstance(context).updateModel(settingData, null);
-			EventBus.getEventBus("EVENTBUS_COMMON",ThreadEnforcer.MAIN).post(map);
+			EventBus.getEventBus(BroadCastEvent.EVENTBUS_COMMON,ThreadEnforcer.MAIN).post(map);
 
 			notifyDataSetChanged();
 		}
@@ -362,11 +363,11 @@ public class BackGroundAdapter extends BaseAdapter {
 				localTempImageFileName = String.valueOf((new Date()).getTime())
 						+ ".png";
 				HashMap<String, String> map = new HashMap<String, String>();
-				map.put("event", "SAVEIMAGEFILENAME");
+				map.put("event", BroadCastEvent.SAVEIMAGEFILENAME);
 				map.put("name", localTempImageFileName);
 				// Posted before the camera opens so the activity knows the file name when the
 				// result arrives. The bus runs on the main thread and delivers right away.
-				EventBus.getEventBus("EVENTBUS_COMMON",ThreadEnforcer.MAIN).post(map);
+				EventBus.getEventBus(BroadCastEvent.EVENTBUS_COMMON,ThreadEnforcer.MAIN).post(map);
 
 				File photoDir = FILE_PIC_SCREENSHOT;
 				if (!photoDir.exists()) {

@@ -12,6 +12,7 @@ import com.ixvozo.lock.BaseActivity;
 import com.ixvozo.lock.db.UserDbClient;
 import com.ixvozo.lock.event.EventBus;
 import com.ixvozo.lock.model.SettingData;
+import com.ixvozo.lock.ui.event.BroadCastEvent;
 import com.ixvozo.lock.ui.lock.activity.LockActivity;
 import com.squareup.otto.Subscribe;
 import com.squareup.otto.ThreadEnforcer;
@@ -44,7 +45,7 @@ public class FingerprintSetting extends BaseActivity {
         // The bus is registered here and unregistered in onDestroy. The two calls must stay
         // paired, or the destroyed screen keeps getting events. With ThreadEnforcer.MAIN, Otto
         // requires register, unregister and post to run on the main thread.
-        EventBus.getEventBus("EVENTBUS_COMMON", ThreadEnforcer.MAIN).register(this);
+        EventBus.getEventBus(BroadCastEvent.EVENTBUS_COMMON, ThreadEnforcer.MAIN).register(this);
     }
 
     @Override
@@ -101,13 +102,13 @@ public class FingerprintSetting extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getEventBus("EVENTBUS_COMMON", ThreadEnforcer.MAIN).unregister(this);
+        EventBus.getEventBus(BroadCastEvent.EVENTBUS_COMMON, ThreadEnforcer.MAIN).unregister(this);
     }
 
     @Subscribe
     public void onCountChangeEvent(HashMap<String, String> params) {
         String event = params.get("event");
-        if ("COUNT_CHANGE".equals(event)) {//改变了指纹个数
+        if (BroadCastEvent.COUNT_CHANGE.equals(event)) {//改变了指纹个数
             String count = params.get("count");
             finger_count_text.setText(count);
         }

@@ -12,6 +12,7 @@ import com.ixvozo.lock.BaseActivity;
 import com.ixvozo.lock.db.UserDbClient;
 import com.ixvozo.lock.event.EventBus;
 import com.ixvozo.lock.model.SettingData;
+import com.ixvozo.lock.ui.event.BroadCastEvent;
 import com.ixvozo.lock.ui.guider.activity.GuiderGuest;
 import com.ixvozo.lock.ui.lock.module.LockTypeModule;
 import com.ixvozo.lock.ui.style.adapter.StyleListViewAdapter;
@@ -113,7 +114,7 @@ public class StyleActivity extends BaseActivity {
 				long id) {
 			Intent intent ;
 			HashMap<String,String> map = new HashMap<String, String>();
-			map.put("event", "STYLE_CHANGE");
+			map.put("event", BroadCastEvent.STYLE_CHANGE);
 			// startActivity returns at once, so the new type is stored and broadcast before the
 			// user finishes the opened setting screen.
 			switch (position) {
@@ -147,7 +148,7 @@ public class StyleActivity extends BaseActivity {
 			UserDbClient.getInstance(StyleActivity.this).updateModel(settingData, null);
 			// This is posted as a plain HashMap, so every HashMap subscriber on this bus receives
 			// it and must check the "event" key.
-			EventBus.getEventBus("EVENTBUS_COMMON", ThreadEnforcer.MAIN).post(map);//发送状态改变事件
+			EventBus.getEventBus(BroadCastEvent.EVENTBUS_COMMON, ThreadEnforcer.MAIN).post(map);//发送状态改变事件
 		}
 		
 	}

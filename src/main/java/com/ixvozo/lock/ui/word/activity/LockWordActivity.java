@@ -14,6 +14,7 @@ import com.ixvozo.lock.BaseActivity;
 import com.ixvozo.lock.db.UserDbClient;
 import com.ixvozo.lock.event.EventBus;
 import com.ixvozo.lock.model.SettingData;
+import com.ixvozo.lock.ui.event.BroadCastEvent;
 import com.ixvozo.lock.ui.word.activity.util.TextSizeUtil;
 import com.ixvozo.lock.util.DrawUtils;
 import com.squareup.otto.ThreadEnforcer;
@@ -80,9 +81,9 @@ public class LockWordActivity extends BaseActivity{
 				// TEXT_SIZE_CHANGE with the size as a string and writes settingData.
 				word_modtext.setTextSize(TextSizeUtil.Sp2Float(LockWordActivity.this, progress));
 				HashMap<String,String> bm = new HashMap<String, String>();
-				bm.put("event", "TEXT_SIZE_CHANGE");
+				bm.put("event", BroadCastEvent.TEXT_SIZE_CHANGE);
 				bm.put("size", progress+"");
-				EventBus.getEventBus("EVENTBUS_COMMON",ThreadEnforcer.MAIN).post(bm);
+				EventBus.getEventBus(BroadCastEvent.EVENTBUS_COMMON,ThreadEnforcer.MAIN).post(bm);
 				settingData.setTextSize(progress);
 				UserDbClient.getInstance(LockWordActivity.this).updateModel(settingData,null);
 			}
@@ -108,9 +109,9 @@ public class LockWordActivity extends BaseActivity{
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			settingData.setMoodText(word_modtext.getText().toString());
 			HashMap<String,String> bm = new HashMap<String, String>();
-			bm.put("event", "MOD_TEXT_CHANGE");
+			bm.put("event", BroadCastEvent.MOD_TEXT_CHANGE);
 			bm.put("modtext", word_modtext.getText().toString());
-			EventBus.getEventBus("EVENTBUS_COMMON",ThreadEnforcer.MAIN).post(bm);
+			EventBus.getEventBus(BroadCastEvent.EVENTBUS_COMMON,ThreadEnforcer.MAIN).post(bm);
 			UserDbClient.getInstance(LockWordActivity.this).updateModel(settingData,null);
 		}
 		
@@ -133,10 +134,10 @@ public class LockWordActivity extends BaseActivity{
 		word_modtext.setTextColor(color);
 		settingData.setTextColor(color);
 		HashMap<String,String> bm = new HashMap<String, String>();
-		bm.put("event", "TEXT_COLOR_CHANGE");
+		bm.put("event", BroadCastEvent.TEXT_COLOR_CHANGE);
 		// The color is sent as a signed decimal int, so "#FF0000" becomes "-65536".
 		bm.put("color", color+"");
-		EventBus.getEventBus("EVENTBUS_COMMON",ThreadEnforcer.MAIN).post(bm);
+		EventBus.getEventBus(BroadCastEvent.EVENTBUS_COMMON,ThreadEnforcer.MAIN).post(bm);
 		UserDbClient.getInstance(this).updateModel(settingData,null);
     }
 	
