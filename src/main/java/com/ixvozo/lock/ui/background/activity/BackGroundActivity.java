@@ -114,39 +114,39 @@ public class BackGroundActivity extends BaseActivity {
 				// 后台的任务
 				// 默认背景
 				BackGroundModule model1 = new BackGroundModule();
-				model1.setType("default_img");
+				model1.setType(BackGroundModule.DEFAULT_IMG);
 				model1.setDefault_drawableId(R.drawable.default_drawable1);
 
 				BackGroundModule model2 = new BackGroundModule();
-				model2.setType("default_img");
+				model2.setType(BackGroundModule.DEFAULT_IMG);
 				model2.setDefault_drawableId(R.drawable.qn_bgno1);
 
 				BackGroundModule model3 = new BackGroundModule();
-				model3.setType("default_img");
+				model3.setType(BackGroundModule.DEFAULT_IMG);
 				model3.setDefault_drawableId(R.drawable.qn_bgno2);
 
 				BackGroundModule model4 = new BackGroundModule();
-				model4.setType("default_img");
+				model4.setType(BackGroundModule.DEFAULT_IMG);
 				model4.setDefault_drawableId(R.drawable.qn_bgno3);
 
 				BackGroundModule model5 = new BackGroundModule();
-				model5.setType("default_img");
+				model5.setType(BackGroundModule.DEFAULT_IMG);
 				model5.setDefault_drawableId(R.drawable.qn_bgno4);
 
 				BackGroundModule model6 = new BackGroundModule();
-				model6.setType("default_img");
+				model6.setType(BackGroundModule.DEFAULT_IMG);
 				model6.setDefault_drawableId(R.drawable.qn_bgno5);
 
 				BackGroundModule model7 = new BackGroundModule();
-				model7.setType("default_img");
+				model7.setType(BackGroundModule.DEFAULT_IMG);
 				model7.setDefault_drawableId(R.drawable.qn_bgno6);
 
 				BackGroundModule model8 = new BackGroundModule();
-				model8.setType("default_img");
+				model8.setType(BackGroundModule.DEFAULT_IMG);
 				model8.setDefault_drawableId(R.drawable.qn_bgno7);
 
 				BackGroundModule model9 = new BackGroundModule();
-				model9.setType("add_diy_img");
+				model9.setType(BackGroundModule.ADD_DIY_IMG);
 
 				// Clearing first keeps a repeated run from adding duplicates. The add tile is
 				// appended last, and onActivityResult depends on that.
@@ -248,7 +248,7 @@ public class BackGroundActivity extends BaseActivity {
 				String path = data.getStringExtra("path");
 
 				BackGroundModule diyModel = new BackGroundModule();
-				diyModel.setType("diy_img");
+				diyModel.setType(BackGroundModule.DIY_IMG);
 				// Stored as a file URI because the adapter hands diy_img paths straight to the
 				// image loader.
 				diyModel.setFilePath("file://" + path);
@@ -262,7 +262,7 @@ public class BackGroundActivity extends BaseActivity {
 				adapter.setSelectPos(list.size() - 2);
 
 				// save数据库
-				settingData.setBackground_type("diy_img");
+				settingData.setBackground_type(BackGroundModule.DIY_IMG);
 				settingData.setBackground_content("file://" + path);
 				settingData.setBackground_no(list.size() - 2);
 				// The stored selection and content must match the new item so the choice survives
@@ -271,7 +271,7 @@ public class BackGroundActivity extends BaseActivity {
 
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("event", BroadCastEvent.BACK_GROUND_CHANGE);
-				map.put("type", "diy_img");
+				map.put("type", BackGroundModule.DIY_IMG);
 				map.put("filepath", "file://" + path);
 				// Other subscribers on the common bus use this event to apply the new background.
 				EventBus.getEventBus(BroadCastEvent.EVENTBUS_COMMON,ThreadEnforcer.MAIN).post(

@@ -127,7 +127,7 @@ public class BackGroundAdapter extends BaseAdapter {
 		String type = backGroundModule.getType();
 		// The item type decides which view is shown. An unknown type leaves the recycled view's
 		// previous state.
-		if ("color".equals(type)) {
+		if (BackGroundModule.COLOR.equals(type)) {
 			int bgColor = context.getResources().getColor(
 					backGroundModule.getDefault_colorId());
 			holder.background_color.setVisibility(ViewGroup.VISIBLE);
@@ -139,7 +139,7 @@ public class BackGroundAdapter extends BaseAdapter {
 			holder.background_select.setVisibility(ViewGroup.VISIBLE);
 			
 			holder.background_color.setBackgroundColor(bgColor);
-		} else if ("default_img".equals(type)) {
+		} else if (BackGroundModule.DEFAULT_IMG.equals(type)) {
 
 			int drawableId = backGroundModule.getDefault_drawableId();
 			holder.background_color.setVisibility(ViewGroup.GONE);
@@ -151,7 +151,7 @@ public class BackGroundAdapter extends BaseAdapter {
 
 			holder.background_default.setBackgroundResource(drawableId);
 
-		} else if ("diy_img".equals(type)) {
+		} else if (BackGroundModule.DIY_IMG.equals(type)) {
 			String filePath = backGroundModule.getFilePath();
 			holder.background_color.setVisibility(ViewGroup.GONE);
 			holder.background_diy.setVisibility(ViewGroup.VISIBLE);
@@ -195,7 +195,7 @@ public class BackGroundAdapter extends BaseAdapter {
 						}
 					});
 
-		} else if ("add_diy_img".equals(type)) {
+		} else if (BackGroundModule.ADD_DIY_IMG.equals(type)) {
 
 			holder.background_color.setVisibility(ViewGroup.GONE);
 			holder.background_diy.setVisibility(ViewGroup.GONE);
@@ -292,18 +292,18 @@ public class BackGroundAdapter extends BaseAdapter {
 			// The content string depends on type. A color is stored as its resolved value in
 			// decimal, a built-in image as its resource id, and a DIY image as its file path. Any
 			// other type stores null content.
-			if ("color".equals(type)) {
+			if (BackGroundModule.COLOR.equals(type)) {
 				int bgColor = context.getResources().getColor(
 						backGroundModule.getDefault_colorId());
 				content = bgColor + "";
 				map.put("color", content);
 
-			} else if ("default_img".equals(type)) {
+			} else if (BackGroundModule.DEFAULT_IMG.equals(type)) {
 				int drawableId = backGroundModule.getDefault_drawableId();
 				content = drawableId + "";
 				map.put("drawable", content);
 
-			} else if ("diy_img".equals(type)) {
+			} else if (BackGroundModule.DIY_IMG.equals(type)) {
 				content = backGroundModule.getFilePath();
 				map.put("filepath", content);
 

@@ -18,6 +18,7 @@ import com.ixvozo.lock.event.EventBus;
 import com.ixvozo.lock.model.SettingData;
 import com.ixvozo.lock.ui.background.activity.BackGroundActivity;
 import com.ixvozo.lock.ui.event.BroadCastEvent;
+import com.ixvozo.lock.ui.lock.module.LockTypeModule;
 import com.ixvozo.lock.ui.more.activity.MoreActivity;
 import com.ixvozo.lock.ui.style.activity.StyleActivity;
 import com.ixvozo.lock.ui.word.activity.LockWordActivity;
@@ -154,15 +155,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// 指纹
 		lock_finger = (ImageView) findViewById(R.id.lock_finger);
 		// 指纹风格
-		if ("lock_fnger".equals(lock_style)) {
+		if (LockTypeModule.lock_fnger.equals(lock_style)) {
 			lock_style_bg.setImageResource(R.drawable.qn_fngerprint);
 			lock_finger.setVisibility(View.VISIBLE);
-		} else if ("lock_gesture".equals(lock_style)) {
+		} else if (LockTypeModule.lock_gesture.equals(lock_style)) {
 			lock_style_bg.setImageResource(R.drawable.qn_bg6x);
 			lock_finger.setVisibility(View.GONE);
 		}
 		// 普通文字风格
-		else if ("lock_text".equals(lock_style)) {
+		else if (LockTypeModule.lock_text.equals(lock_style)) {
 			lock_style_bg.setImageResource(R.drawable.qn_bg420);
 			lock_finger.setVisibility(View.GONE);
 		}
@@ -398,15 +399,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		if (BroadCastEvent.STYLE_CHANGE.equals(event)) {
 			String style = map.get("style");
 			// 指纹风格
-			if ("lock_fnger".equals(style)) {
+			if (LockTypeModule.lock_fnger.equals(style)) {
 				lock_style_bg.setImageResource(R.drawable.qn_fngerprint);
 				lock_finger.setVisibility(View.VISIBLE);
-			} else if ("lock_gesture".equals(style)) {
+			} else if (LockTypeModule.lock_gesture.equals(style)) {
 				lock_style_bg.setImageResource(R.drawable.qn_bg6x);
 				lock_finger.setVisibility(View.GONE);
 			}
 			// 普通文字风格
-			else if ("lock_text".equals(style)) {
+			else if (LockTypeModule.lock_text.equals(style)) {
 				lock_style_bg.setImageResource(R.drawable.qn_bg420);
 				lock_finger.setVisibility(View.GONE);
 			}

@@ -25,6 +25,8 @@ import com.ixvozo.ilock.R;
 import com.ixvozo.lock.db.UserDbClient;
 import com.ixvozo.lock.event.HomeWatcher;
 import com.ixvozo.lock.model.SettingData;
+import com.ixvozo.lock.ui.background.module.BackGroundModule;
+import com.ixvozo.lock.ui.lock.module.LockTypeModule;
 import com.ixvozo.lock.ui.lock.view.GestureLockView;
 import com.ixvozo.lock.ui.lock.view.MaskedTextView;
 import com.ixvozo.lock.ui.word.activity.util.TextSizeUtil;
@@ -125,15 +127,15 @@ public class LockActivity extends Activity implements View.OnTouchListener {
 		// For "color" and "default_img" the stored content must be an integer string, or
 		// Integer.valueOf throws NumberFormatException. Any other type keeps the layout's own
 		// background.
-		if("color".equals(bg_type)){
+		if(BackGroundModule.COLOR.equals(bg_type)){
 			bg_content = settingData.getBackground_content();
 			int colorId = Integer.valueOf(bg_content);
 			lockscreen_bg.setBackgroundColor(colorId);
-		}else if("default_img".equals(bg_type)){
+		}else if(BackGroundModule.DEFAULT_IMG.equals(bg_type)){
 			bg_content = settingData.getBackground_content();
 			int imgId = Integer.valueOf(bg_content);
 			lockscreen_bg.setBackgroundResource(imgId);
-		}else if("diy_img".equals(bg_type)){
+		}else if(BackGroundModule.DIY_IMG.equals(bg_type)){
 			final String filepath = settingData.getBackground_content();
 			// This load is synchronous and runs on the UI thread.
 			Bitmap bitmap = ImageLoader.getInstance().loadImageSync(filepath);
@@ -176,12 +178,12 @@ public class LockActivity extends Activity implements View.OnTouchListener {
 		screen_gesture = (GestureLockView) findViewById(R.id.screen_gesture);
 
 		// 根据选项来进行
-		if ("lock_fnger".equals(lock_type)) {
+		if (LockTypeModule.lock_fnger.equals(lock_type)) {
 			// 指纹
 			lock_text.setVisibility(View.GONE);
 			lock_fnger.setVisibility(View.VISIBLE);
 			lock_gesture.setVisibility(View.GONE);
-		} else if ("lock_gesture".equals(lock_type)) {
+		} else if (LockTypeModule.lock_gesture.equals(lock_type)) {
 			lock_text.setVisibility(View.GONE);
 			lock_fnger.setVisibility(View.GONE);
 			lock_gesture.setVisibility(View.VISIBLE);
@@ -210,7 +212,7 @@ public class LockActivity extends Activity implements View.OnTouchListener {
 							}
 						}
 					});
-		} else if ("lock_text".equals(lock_type)) {
+		} else if (LockTypeModule.lock_text.equals(lock_type)) {
 			lock_text.setVisibility(View.VISIBLE);
 			lock_fnger.setVisibility(View.GONE);
 			lock_gesture.setVisibility(View.GONE);
@@ -437,7 +439,7 @@ public class LockActivity extends Activity implements View.OnTouchListener {
 		}
 		// In text mode any release to the right of the press point closes the screen. An equal or
 		// leftward release does nothing.
-		if ("lock_text".equals(lock_type)) {
+		if (LockTypeModule.lock_text.equals(lock_type)) {
 			if(event.getAction() == MotionEvent.ACTION_UP){
 				screen_text_upx = event.getX();
 				if(screen_text_upx > screen_text_downx){
