@@ -177,7 +177,6 @@ public class KeyguardControl {
 		try {
 			Intent i = new Intent(mAppContext, KeyguardService.class);
 			mAppContext.getApplicationContext().stopService(i);
-			return;
 		}catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -30,10 +30,10 @@ public class KeyguardReceiver extends BroadcastReceiver {
    			  KeyguardControl.getInstance().request(RequestId.REQUESTID_START_SERVICE,0,null);
            }
 		}else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)){
-			String string = intent.getDataString() ; 
+			String dataString = intent.getDataString();
 			// The data string can be null. This is a substring test, so any package URI that
 			// contains this app's package name matches.
-			if (string!=null && string.contains(context.getPackageName())) {
+			if (dataString!=null && dataString.contains(context.getPackageName())) {
 				KeyguardControl.getInstance().request(RequestId.REQUESTID_START_SERVICE,0,null);
 			}
 		}

@@ -66,7 +66,7 @@ public class AppUpgradeActivity extends Activity{
 				 progressBar1.setProgress(0);
 				 tvAlreadyDownloadSize.setText("0");
 				 Intent intent = new Intent();
-				 intent.setAction(android.content.Intent.ACTION_VIEW);
+				 intent.setAction(Intent.ACTION_VIEW);
 				 intent.setDataAndType(Uri.parse("file://" + filePath),"application/vnd.android.package-archive");
 				 startActivity(intent);
 				 finish();

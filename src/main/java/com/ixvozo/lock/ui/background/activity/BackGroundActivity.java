@@ -293,8 +293,7 @@ public class BackGroundActivity extends BaseActivity {
 		// Every HashMap posted on this bus reaches this method, including BACK_GROUND_CHANGE, so
 		// only the file name event is handled.
 		if (BroadCastEvent.SAVEIMAGEFILENAME.equals(event)) {
-			String name = map.get("name");
-			localTempImageFileName = name;
+			localTempImageFileName = map.get("name");
 		}
 	}
 }

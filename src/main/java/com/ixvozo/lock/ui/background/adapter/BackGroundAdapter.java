@@ -357,8 +357,6 @@ public class BackGroundAdapter extends BaseAdapter {
 			// If no camera app handles the intent, the exception is caught and the tap does
 			// nothing.
 			try {
-				localTempImageFileName = "";
-
 				// The current time in milliseconds keeps names unique across captures.
 				localTempImageFileName = String.valueOf((new Date()).getTime())
 						+ ".png";
@@ -375,8 +373,7 @@ public class BackGroundAdapter extends BaseAdapter {
 				}
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-				File localTempImageDir = photoDir;
-				File localTempImageFile = new File(localTempImageDir,
+				File localTempImageFile = new File(photoDir,
 						localTempImageFileName);
 				Uri u = Uri.fromFile(localTempImageFile);
 				intent.putExtra("orientation", 0);

@@ -231,7 +231,7 @@ public class LockActivity extends Activity implements View.OnTouchListener {
 
 		// At least one SettingData row must exist, because get(0) throws on an empty result. Only
 		// the first row is used.
-		settingData = (SettingData) UserDbClient.getInstance(LockActivity.this).select(SettingData.class, null,null).get(0);
+		settingData = UserDbClient.getInstance(LockActivity.this).select(SettingData.class, null,null).get(0);
 
 		weeks = getResources().getStringArray(R.array.week);
 
@@ -283,8 +283,7 @@ public class LockActivity extends Activity implements View.OnTouchListener {
 					} else {
 						mMinutesStr = "" + mMinutes;
 					}
-					time_text.setText(new StringBuilder(mHourStr).append(" : ")
-							.append(mMinutesStr));
+					time_text.setText(mHourStr + " : " + mMinutesStr);
 					// DAY_OF_WEEK runs from 1 (Sunday) to 7, so the week array needs seven entries
 					// starting with Sunday.
 					day_text.setText(weeks[mDayofWeek - 1]
@@ -315,8 +314,7 @@ public class LockActivity extends Activity implements View.OnTouchListener {
 				// sleep throws and lands in the catch, and one outside sleep is caught by the
 				// check below. Either way the loop ends.
 				for (;;) {
-					long curTime;
-					curTime = System.currentTimeMillis();
+					long curTime = System.currentTimeMillis();
 					Calendar mCalendar = Calendar.getInstance();
 					mCalendar.setTimeInMillis(curTime);
 					mHour = mCalendar.get(Calendar.HOUR_OF_DAY);
@@ -450,7 +448,6 @@ public class LockActivity extends Activity implements View.OnTouchListener {
 					overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
 				}
 			}else if(event.getAction() == MotionEvent.ACTION_DOWN){
-				screen_text_downx = 0;
 				screen_text_downx = event.getX();
 			}
 		}

@@ -38,7 +38,7 @@ public class LockWordActivity extends BaseActivity{
 	private void initData(){
 		// Uses the first SettingData row. With no rows, get(0) throws IndexOutOfBoundsException,
 		// so one row must exist before this screen opens.
-		settingData = (SettingData) UserDbClient.getInstance(this).select(SettingData.class, null, null).get(0);
+		settingData = UserDbClient.getInstance(this).select(SettingData.class, null, null).get(0);
 	}
 	@Override
 	protected void initView() {
